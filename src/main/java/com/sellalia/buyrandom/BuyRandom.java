@@ -37,15 +37,13 @@ public class BuyRandom extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		List<String> commands;
 		String chosenCommand;
-		int commandIndex;
 		if ((args.length >= 2) && (args.length <= 3)) {
 			commands = getConfig().getStringList(args[0]);
 			if (commands.size() < 1) {
 				sender.sendMessage(ChatColor.RED + "Package doesn't exist!");
 				return true;
 			}
-			commandIndex = rand.nextInt(commands.size());
-			chosenCommand = commands.get(commandIndex);
+			chosenCommand = commands.get(rand.nextInt(commands.size()));
 			chosenCommand = chosenCommand.replace("{name}", args[1]);
 			chosenCommand = chosenCommand.replace("{player}", args[1]);
 			if (args.length == 3) {
